@@ -21,9 +21,9 @@ import com.dalnora.pack.dialog.RedCashDialog;
 import com.dalnora.pack.dialog.WxCashDialog;
 import com.dalnora.pack.fragment.video.entity.TitlePopEntity;
 import com.dalnora.pack.wallet.WalletManager;
-import com.dalnora.pack.utils.ButtonEffectUtils;
+import com.dalnora.pack.utils.ButtonUtils;
 import com.dalnora.pack.utils.DensityUtils;
-import com.dalnora.pack.utils.NumberFormatUtils;
+import com.dalnora.pack.utils.MoneyFormatter;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
     private void initViews() {
         binding = TitleViewNewBinding.inflate(LayoutInflater.from(context), this, true);
 
-        ButtonEffectUtils.apply(binding.ivWxBtn);
+        ButtonUtils.applyPressEffect(binding.ivWxBtn);
         binding.ivWxBtn.setOnClickListener(this);
-        ButtonEffectUtils.apply(binding.ivRedBtn);
+        ButtonUtils.applyPressEffect(binding.ivRedBtn);
         binding.ivRedBtn.setOnClickListener(this);
 
         binding.rlWxCash.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
             binding.tvWxUnit.setTextSize(15);
             binding.tvWxUnit.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 3));
         }
-        binding.tvWxCash.setText(NumberFormatUtils.format(walletManager.getWxBalance()));
+        binding.tvWxCash.setText(MoneyFormatter.format(walletManager.getWxBalance()));
 
         lastRedCash = walletManager.getRedBalance();
         // Same idea as the wx text, with an extra tier for values above 99. For example, 150 gives
@@ -124,7 +124,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
             binding.tvRedUnit.setTextSize(15);
             binding.tvRedUnit.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 3));
         }
-        binding.tvRedCash.setText(NumberFormatUtils.format(walletManager.getRedBalance()));
+        binding.tvRedCash.setText(MoneyFormatter.format(walletManager.getRedBalance()));
     }
 
     public void refreshPops() {
@@ -204,9 +204,9 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
                 // The fast-click check is keyed by view id, so quick repeats on the same view are
                 // ignored.
                 if (ClickUtils.isFastClick(v.getId())) return;
-                WxCashDialog.show(context, false, new WxCashDialog.Callback() {
+                WxCashDialog.show(context, false, new WxCashDialog.WxCashDialogCallback() {
                     @Override
-                    public void onCallback() {
+                    public void onConfirm() {
 
                     }
                 });
@@ -267,7 +267,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
                     public void onAnimationUpdate(ValueAnimator animation) {
                         // lastText skips setText while the formatted string has not changed
                         // between frames.
-                        String text = NumberFormatUtils.format((float) animation.getAnimatedValue());
+                        String text = MoneyFormatter.format((float) animation.getAnimatedValue());
                         if (!text.equals(lastText)) {
                             if (binding == null) return;
                             binding.tvWxCash.setText(text);
@@ -286,7 +286,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
                         // Writes the exact double balance, since the float animated value can
                         // differ in the last digits. ValueAnimator also calls onAnimationEnd after
                         // cancel, so a cancelled run still leaves a current value.
-                        binding.tvWxCash.setText(NumberFormatUtils.format(walletManager.getWxBalance()));
+                        binding.tvWxCash.setText(MoneyFormatter.format(walletManager.getWxBalance()));
                     }
 
                     @Override
@@ -343,7 +343,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
 
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        String text = NumberFormatUtils.format((float) animation.getAnimatedValue());
+                        String text = MoneyFormatter.format((float) animation.getAnimatedValue());
                         if (!text.equals(lastText)) {
                             if (binding == null) return;
                             binding.tvRedCash.setText(text);
@@ -359,7 +359,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         if (binding == null) return;
-                        binding.tvRedCash.setText(NumberFormatUtils.format(walletManager.getRedBalance()));
+                        binding.tvRedCash.setText(MoneyFormatter.format(walletManager.getRedBalance()));
                     }
 
                     @Override

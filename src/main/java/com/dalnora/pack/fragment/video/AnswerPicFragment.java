@@ -118,7 +118,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void initImmersionBar() {
         if (getUserVisibleHint()) {
-            ImmersionBar.with(this).ᅍ(true).㮔();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         }
     }
 
@@ -153,7 +153,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentAnswerPicBinding.inflate(getLayoutInflater());
-        EventBus.getDefault().㮔(this);
+        EventBus.getDefault().register(this);
         WalletManager.getInstance().addListener(this);
         StatsReporter.track("u_enter_home", null);
         instance = WalletManager.getInstance();
@@ -1361,7 +1361,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         WalletManager.getInstance().removeListener(this);
-        EventBus.getDefault().ᅍ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void startFhDownTimer() {

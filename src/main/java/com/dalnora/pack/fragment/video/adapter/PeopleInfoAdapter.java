@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appbox.baseutils.ImageUtils;
+import com.appbox.baseutils.ImageLoader;
 import com.dalnora.pack.R;
 import com.dalnora.pack.databinding.PeopleInfoItemBinding;
 import com.dalnora.pack.fragment.video.entity.PeopleInfoEntity;
@@ -56,7 +56,7 @@ public class PeopleInfoAdapter extends RecyclerView.Adapter<PeopleInfoAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         PeopleInfoEntity.DataBean.PlayerListBean bean = mList.get(position);
-        ImageUtils.loadImage(holder.binding.ivAvatar, bean.getRing_head_url());
+        ImageLoader.loadImage(holder.binding.ivAvatar, bean.getRing_head_url());
         holder.binding.tvName.setText(bean.getName());
         holder.binding.tvInfo.setText(bean.getDec());
         holder.binding.tvLevel.setText(Html.fromHtml(bean.getToast_dec()));
