@@ -32,7 +32,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /*
  * Stand-in for the game server behind http://api.example/game/* and the image host cdn.example (the
  * real ones are not rebuilt). A JDK HttpServer on 127.0.0.1 that useAsProxy() makes the JVM's http
- * proxy; cdn.example answers an 8x8 PNG. Questions come from questions.json beside this class.
+ * proxy; cdn.example answers an 8x8 slate-blue PNG. Questions come from questions.json beside this class.
  * Rules (state in memory, deterministic; answers {"code":1,"data":{...}}, unknown endpoint code 0):
  * - Reward per right answer 0.3 * level. Levels 1-3 are "game_main", from 4 "fund_balance".
  * - start_game: a finished level (progress 100) first moves to level + 1, progress 0.
@@ -72,7 +72,9 @@ public class GameServer {
     public void start() {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64; i++) image.setRGB(i % 8, i / 8, 0x5C6B8A);
+            ImageIO.write(image, "png", out);
             png = out.toByteArray();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         } catch (IOException e) {
