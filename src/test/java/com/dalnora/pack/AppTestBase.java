@@ -65,6 +65,7 @@ public abstract class AppTestBase {
         }
         AppConfig.guideEnabled = false;
         WalletManager.getInstance().showAdChoice = false;
+        WalletManager.getInstance().setAutoSubmit(false);
     }
 
     protected void idle() {
