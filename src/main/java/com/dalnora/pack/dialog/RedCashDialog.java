@@ -44,17 +44,13 @@ public class RedCashDialog {
         void onCancel();
     }
 
-    private static AlertDialog.Builder build(Context context, String title, CharSequence message) {
-        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false);
-    }
-
     public static Dialog show(Context context, Object extra) {
-        return build(context, "提现", "当前现金：" + MoneyFormatter.format(WalletManager.getInstance().getRedBalance()) + "元")
+        return WxCashDialog.build(context, "提现", "当前现金：" + MoneyFormatter.format(WalletManager.getInstance().getRedBalance()) + "元")
                 .setPositiveButton("确定", null).show();
     }
 
     public static Dialog showFinish(Context context, double fund) {
-        return build(context, "闯关成功", "恭喜完成本关，奖励" + MoneyFormatter.format(fund) + "元")
+        return WxCashDialog.build(context, "闯关成功", "恭喜完成本关，奖励" + MoneyFormatter.format(fund) + "元")
                 .setPositiveButton("领取", null).show();
     }
 
@@ -81,14 +77,14 @@ public class RedCashDialog {
     }
 
     public static Dialog showReward(Context context, double fund, double cash, boolean forceVideo, boolean clockForce, RewardCallback callback) {
-        AlertDialog.Builder builder = build(context, "幸运奖励", "恭喜获得" + MoneyFormatter.format(fund) + "元红包，"
+        AlertDialog.Builder builder = WxCashDialog.build(context, "幸运奖励", "恭喜获得" + MoneyFormatter.format(fund) + "元红包，"
                 + MoneyFormatter.format(cash) + "元现金").setPositiveButton("看视频领取", (d, w) -> callback.onVideo(true));
         if (!forceVideo) builder.setNegativeButton("直接领取", (d, w) -> callback.onReceive());
         return builder.show();
     }
 
     public static Dialog showChoice(Context context, ChoiceCallback callback) {
-        return build(context, "领取奖励", "看完视频可领取更多奖励")
+        return WxCashDialog.build(context, "领取奖励", "看完视频可领取更多奖励")
                 .setPositiveButton("看视频", (d, w) -> callback.onWatchAd())
                 .setNegativeButton("直接领取", (d, w) -> callback.onReceive()).show();
     }
@@ -98,7 +94,7 @@ public class RedCashDialog {
     }
 
     public static Dialog showLevel(Context context, int level, double schedule, int value, int limit, LevelCallback callback) {
-        return build(context, "我的等级", "当前等级：Lv." + level + "\n升级进度：" + MoneyFormatter.format(schedule)
+        return WxCashDialog.build(context, "我的等级", "当前等级：Lv." + level + "\n升级进度：" + MoneyFormatter.format(schedule)
                 + "%\n" + value + "/" + limit)
                 .setPositiveButton("确定", (d, w) -> callback.onConfirm())
                 .setNegativeButton("取消", (d, w) -> callback.onCancel()).show();
@@ -115,6 +111,6 @@ public class RedCashDialog {
             }
         });
         recyclerView.setAdapter(adapter);
-        return build(context, "玩家图鉴", null).setView(recyclerView).setNegativeButton("关闭", null).show();
+        return WxCashDialog.build(context, "玩家图鉴", null).setView(recyclerView).setNegativeButton("关闭", null).show();
     }
 }

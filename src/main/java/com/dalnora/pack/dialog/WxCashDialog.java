@@ -23,7 +23,7 @@ public class WxCashDialog {
         void onDetail();
     }
 
-    private static AlertDialog.Builder build(Context context, String title, CharSequence message) {
+    static AlertDialog.Builder build(Context context, String title, CharSequence message) {
         return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false);
     }
 
