@@ -37,13 +37,20 @@ public abstract class AppTestBase {
     protected ActivityController<HomeActivity> controller;
     protected HomeActivity activity;
 
-    protected HomeActivity startApp(int level, double progress) {
-        server = new GameServer(level, progress);
-        server.start();
-        server.useAsProxy();
+    /** Starts the app against a new server; the named endpoints fail on their first call. */
+    protected HomeActivity startApp(int level, double progress, String... failing) {
+        startServer(level, progress);
+        for (String endpoint : failing) server.failNext(endpoint);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
         return activity;
+    }
+
+    /** A server with the player at this level and progress; the app's URLs are pointed at it. */
+    protected void startServer(int level, double progress) {
+        server = new GameServer(level, progress);
+        server.start();
+        server.useAsProxy();
     }
 
     /** Starts a player past the new-user dialog and waits for the first question. */

@@ -48,6 +48,13 @@ public class GameFlowTest extends AppTestBase {
     }
 
     @Test
+    public void failedStartGameStillLoadsTheQuestion() {
+        startApp(1, 20, "start_game");
+        waitFor(() -> isShown(R.id.rl_answer));
+        assertEquals("《青花瓷》的原唱是谁？", text(R.id.tv_answer_title));
+    }
+
+    @Test
     public void guideStateOneGetsWithdrawGuideBeforeTheGame() {
         WalletManager.getInstance().setState(1);
         startApp(1, 20);

@@ -2,6 +2,7 @@ package com.dalnora.pack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.dalnora.pack.wallet.WalletManager;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4 and 5: the step after the result clip, and rewards by watching a video. */
 public class NextStepTest extends AppTestBase {
@@ -54,6 +56,24 @@ public class NextStepTest extends AppTestBase {
         assertEquals(1.1, wallet.getWxBalance(), 1e-9);
         assertEquals(0.1, wallet.getRedBalance(), 1e-9);
         waitForCall("get_question", 3);
+    }
+
+    @Test
+    public void failedAnswerGoesOnWithoutThePreviousResult() throws Exception {
+        AlertDialog lucky = luckyDialog();
+        lucky.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> isShown(R.id.lottie_fly_red));
+        advance(2600);
+        waitForCall("get_question", 3);
+        View one = activity.findViewById(R.id.tv_answer_one);
+        waitFor(one::isEnabled);
+        server.failNext("submit_game");
+        one.performClick();
+        waitForCall("submit_game", 3);
+        Thread.sleep(1600);
+        endClip();
+        waitForCall("get_question", 4);
+        assertSame(lucky, latestDialog());
     }
 
     @Test
@@ -109,6 +129,14 @@ public class NextStepTest extends AppTestBase {
         assertEquals("进度加速", shadowOf(add).getTitle().toString());
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForCall("get_question", 2);
+        // a second unlock in the same session (the server has the player at 45%) ends in one add-progress dialog
+        server.stop();
+        startServer(1, 45);
+        answer(true, true);
+        waitForDialog(add).findViewById(R.id.tv_btn).performClick();
+        advance(1500);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        assertEquals("进度加速", shadowOf(latestDialog()).getTitle().toString());
     }
 
     @Test
@@ -119,11 +147,12 @@ public class NextStepTest extends AppTestBase {
         answer(false, false);
         assertTrue(isShown(R.id.rl_receive_double));
         activity.findViewById(R.id.rl_receive_double).performClick();
+        endClip(); // the wrong-answer clip ends while the reward is on its way: the next question is asked first
         waitForCall("ad_make", 1);
         assertTrue(server.lastBusinessData("show_ad").contains("\"ad_type\":\"relive\""));
         assertTrue(server.lastBusinessData("ad_make").contains("\"ad_type\":\"relive\""));
         waitFor(() -> isShown(R.id.lottie_fly_red));
-        waitForCall("get_question", 2);
+        waitForCall("get_question", 3);
         String id = JsonParser.parseString(server.lastBusinessData("submit_game")).getAsJsonObject().get("question_id").getAsString();
         assertEquals(JsonParser.parseString("{\"question_id\":\"" + id + "\",\"is_relive\":1}"), JsonParser.parseString(server.lastBusinessData("get_question")));
         advance(1000);

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -48,6 +49,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  *   level * 1, else 0. Fund and cash handed out are totalled; cash shows in bubble_info once > 0.
  * - change_auto_submit flips the switch; player_collect: players 1-5, status 1 up to the level;
  *   extract_fund_reward 0.3; guide_update, show_ad: empty data.
+ * - failNext(endpoint): that endpoint's next call answers HTTP 500, as a failing network or server would.
  */
 public class GameServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -55,6 +57,7 @@ public class GameServer {
     private final List<JsonElement> questions = new ArrayList<>();
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private HttpServer server;
     private byte[] png;
     private int level, rightInLevel, answers, next, finished;
@@ -110,6 +113,10 @@ public class GameServer {
         return calls;
     }
 
+    public void failNext(String endpoint) {
+        failing.add(endpoint);
+    }
+
     public String lastBusinessData(String endpoint) {
         return bodies.get(endpoint);
     }
@@ -122,6 +129,12 @@ public class GameServer {
             String path = ex.getRequestURI().getPath(), name = path.substring(path.lastIndexOf('/') + 1), data = null;
             for (String kv : new String(body, UTF_8).split("&")) {
                 if (kv.startsWith("business_data=")) data = URLDecoder.decode(kv.substring(14), UTF_8);
+            }
+            if (failing.remove(name)) {
+                calls.add(name);
+                ex.sendResponseHeaders(500, -1);
+                ex.close();
+                return;
             }
             if (data != null) bodies.put(name, data);
             Object d = answer(name, data == null ? new JsonObject() : JsonParser.parseString(data).getAsJsonObject());

@@ -71,6 +71,8 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
 
         binding.rlWxCash.setOnClickListener(this);
         binding.rlRedCash.setOnClickListener(this);
+        binding.rlWxPop.setOnClickListener(this);
+        binding.rlRedPop.setOnClickListener(this);
 
         wxPopAnimation = AnimationUtils.loadAnimation(context, R.anim.poo_animation);
         // Fill-after keeps each pop at the animation's final frame instead of snapping back.

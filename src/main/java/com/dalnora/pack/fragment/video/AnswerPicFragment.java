@@ -321,12 +321,13 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                             map.put("game_level", game_level + "");
                             StatsReporter.track("u_start_level", map);
                         } catch (Exception e) {
+                            if (is) getQuestion(0, null);
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-
+                        if (is) getQuestion(0, null);
                     }
                 });
     }
@@ -412,7 +413,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
 
     private void getQuestion(int isRelive, String currentId) {
         //避免快速点击
-        if (getTime != 0 && (System.currentTimeMillis() - getTime) < 1500) return;
+        if (isRelive == 0 && getTime != 0 && (System.currentTimeMillis() - getTime) < 1500) return;
         getTime = System.currentTimeMillis();
         autoSubmit = 0;
         isClickAnswer = false;
@@ -575,6 +576,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         }
         isWaitUrlIng = false;
         isClickAnswer = true;
+        data = null;
         GuideHelper.hide(binding.ivGuideOne);
         GuideHelper.hide(binding.ivGuideTwo);
 
@@ -731,7 +733,10 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void nextStep() {
-        if (null == data) return;
+        if (null == data) {
+            getQuestion(0, null);
+            return;
+        }
         if (data.getPop_lucky() && instance.gameMode != 1) {
             showRewardDialog("lucky", lucky_reward_info.getFund(), lucky_reward_info.getCash(), data.getForce_video(), data.isClock_force_video(), submitAnswerEntity.getData().getPvp_rank_info(), submitAnswerEntity.getData().getPvp_finish_info());
         } else if (data.getFinish_game() && instance.gameMode != 1) {
@@ -858,6 +863,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                binding.lottieLockGirl.removeAnimatorListener(this);
                 activity.setTitleType(true);
                 showPoster();
                 binding.ivLockBg.setVisibility(View.GONE);
@@ -1045,8 +1051,8 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         if (getUserVisibleHint()) {
             playTime = System.currentTimeMillis();
+            playPauseVideo(true);
         }
-        playPauseVideo(true);
     }
 
     @Override
@@ -1362,6 +1368,9 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         super.onDestroyView();
         WalletManager.getInstance().removeListener(this);
         EventBus.getDefault().unregister(this);
+        cancelAnswerTime();
+        if (fhDownTimer != null) fhDownTimer.cancel();
+        if (atDownTimer != null) atDownTimer.cancel();
     }
 
     private void startFhDownTimer() {
