@@ -66,7 +66,7 @@ public class VideoPlayer extends JzvdStd {
     @Override
     public void init(Context context) {
         super.init(context);
-        JzvdStd.setVideoImageDisplayType(2);
+        JzvdStd.setVideoImageDisplayType(VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         try {
             startLayout = this.findViewById(R.id.start_layout);
             // The start button's listener is removed and onClick does nothing, so taps on the
@@ -100,10 +100,10 @@ public class VideoPlayer extends JzvdStd {
 
     private boolean refreshStartLayout() {
         LogUtils.d("bobge", "currentState:" + state);
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startLayout.setVisibility(View.VISIBLE);
             return true;
-        } else if (state == 0) {
+        } else if (state == STATE_NORMAL) {
             startLayout.setVisibility(View.GONE);
         }
         return false;
@@ -128,10 +128,9 @@ public class VideoPlayer extends JzvdStd {
                 wifiTipShown = true;
                 Toast toast = new Toast(BaseApplication.getInstance());
                 View tips_view = LayoutInflater.from(ContextProvider.getInstance().getContext()).inflate(
-                        com.dalnora.pack.R.layout.video_net_tips, null);
-                TextView desc_tv = tips_view.findViewById(com.dalnora.pack.R.id.tv_desc);
-                String text = "当前非wifi环境，请注意流量消耗";
-                desc_tv.setText(text);
+                        R.layout.video_net_tips, null);
+                TextView desc_tv = tips_view.findViewById(R.id.tv_desc);
+                desc_tv.setText("当前非wifi环境，请注意流量消耗");
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(tips_view);
                 toast.setDuration(Toast.LENGTH_SHORT);
@@ -201,16 +200,16 @@ public class VideoPlayer extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(View.GONE);
             replayTextView.setVisibility(GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             startButton.setVisibility(View.GONE);
             replayTextView.setVisibility(GONE);
-            // Posted every time updateStartImage runs in state 7.
+            // Posted every time updateStartImage runs in STATE_AUTO_COMPLETE.
             EventBus.getDefault().post(new ControlVideoMessageEvent(3));
         } else {
             startButton.setImageResource(R.drawable.jz_click_play_selector);
