@@ -75,6 +75,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import sdk.risk.device.DeviceInfo;
+
 public class AnswerPicFragment extends BaseFragment implements View.OnClickListener, WalletManager.WalletListener {
 
     private JZDataSource mJzDataSource;
@@ -213,8 +215,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object t) {
-                        String str = (String) t;
-                        handleResponse(str);
+                        handleResponse((String) t);
                     }
 
                     public void handleResponse(String jsonString) {
@@ -426,8 +427,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         ).execute(new SimpleCallBack() {
             @Override
             public void onSuccess(Object t) {
-                String str = (String) t;
-                handleResponse(str);
+                handleResponse((String) t);
             }
 
             public void handleResponse(String jsonString) {
@@ -541,7 +541,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
             if (isChangePeople || isFirstStart || !poster.equals(coverUrl)) {
                 SpUtils.putString("key_current_poster", coverUrl);
                 isChangePeople = false;
-                ImageView imageView = (ImageView) binding.videoLayout.findViewById(R.id.poster);
+                ImageView imageView = binding.videoLayout.findViewById(R.id.poster);
                 ImageLoader.loadImage(imageView, coverUrl);
             }
             isWaitUrlIng = false;
@@ -604,8 +604,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         ).execute(new SimpleCallBack() {
             @Override
             public void onSuccess(Object t) {
-                String str = (String) t;
-                handleResponse(str);
+                handleResponse((String) t);
             }
 
             public void handleResponse(String jsonString) {
@@ -672,8 +671,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                                 if ((game_process - gameProcess) > 0) {
                                     BigDecimal bg3 = new BigDecimal(String.valueOf(game_process));
                                     BigDecimal bg4 = new BigDecimal(String.valueOf(gameProcess));
-                                    BigDecimal result = bg3.subtract(bg4);
-                                    double add_process = result.doubleValue();
+                                    double add_process = bg3.subtract(bg4).doubleValue();
                                     showTvProAnim("+" + MoneyFormatter.format(add_process) + "%");
                                 }
                                 gameProcess = game_process;
@@ -702,8 +700,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                             //========如果外面还有其他弹窗就不显示翻倍图标
                             if (data.getPop_lucky() || data.getFinish_game() || instance.gameMode == 1) {
                             } else if (game_level >= 3) {
-                                String materialContent = "10000";
-                                binding.tvDoubleCash.setText(materialContent);
+                                binding.tvDoubleCash.setText("10000");
                                 binding.tvUnit.setText("元");
                                 if (data.getGame_info().is_right()) {
                                     binding.tvDoubleCash.textView.setTextColor(Color.parseColor("#4E3530"));
@@ -933,8 +930,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         ).execute(new SimpleCallBack() {
             @Override
             public void onSuccess(Object t) {
-                String str = (String) t;
-                handleResponse(str);
+                handleResponse((String) t);
             }
 
             public void handleResponse(String jsonString) {
@@ -1164,8 +1160,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         ).execute(new SimpleCallBack() {
             @Override
             public void onSuccess(Object t) {
-                String str = (String) t;
-                handleResponse(str);
+                handleResponse((String) t);
             }
 
             public void handleResponse(String jsonString) {
@@ -1270,7 +1265,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         map.put("activity_date", BaseApplication.getActivityDate());
         map.put("activity_num", BaseApplication.getActivityNum(BaseApplication.getActivityDate()));
         try {
-            map.put("black_box", sdk.risk.device.DeviceInfo.getBlackBox());
+            map.put("black_box", DeviceInfo.getBlackBox());
         } catch (Exception ignored) {
         }
         String jsonStr = AppConfig.encryptEnabled ? AesUtils.encrypt((new Gson()).toJson(map)) : new Gson().toJson(map);
@@ -1279,8 +1274,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         ).execute(new SimpleCallBack() {
             @Override
             public void onSuccess(Object t) {
-                String str = (String) t;
-                handleResponse(str);
+                handleResponse((String) t);
             }
 
             public void handleResponse(String jsonString) {
@@ -1400,8 +1394,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object t) {
-                        String str = (String) t;
-                        handleResponse(str);
+                        handleResponse((String) t);
                     }
 
                     public void handleResponse(String jsonString) {
@@ -1479,8 +1472,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         ).execute(new SimpleCallBack() {
             @Override
             public void onSuccess(Object t) {
-                String str = (String) t;
-                handleResponse(str);
+                handleResponse((String) t);
             }
 
             public void handleResponse(String jsonString) {
@@ -1498,8 +1490,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object t) {
-                        String str = (String) t;
-                        handleResponse(str);
+                        handleResponse((String) t);
                     }
 
                     public void handleResponse(String jsonString) {
@@ -1575,8 +1566,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object t) {
-                        String str = (String) t;
-                        handleResponse(str);
+                        handleResponse((String) t);
                     }
 
                     public void handleResponse(String jsonString) {
