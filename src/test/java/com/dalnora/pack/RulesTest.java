@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The rules the jobs rest on: money text, the wallet, the current player row, the title pops. */
+/** The rules the game rests on: money text, the wallet, the current player row, the title pops. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -45,12 +45,12 @@ public class RulesTest {
                 heard.add("pops");
             }
 
-            public void addWxListener(String source, boolean anim) {
-                heard.add("wx " + anim);
+            public void addWxListener(String source, boolean isAnim) {
+                heard.add("wx " + isAnim);
             }
 
-            public void addRedListener(String source, boolean anim) {
-                heard.add("red " + anim);
+            public void addRedListener(String source, boolean isAnim) {
+                heard.add("red " + isAnim);
             }
         };
         WalletManager wallet = WalletManager.getInstance();

@@ -229,7 +229,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
     }
 
     @Override
-    public void addWxListener(String msg, boolean isVideoTaskUpdate) {
+    public void addWxListener(String source, boolean isAnim) {
         if (binding == null) return;
         // The refresh runs 1500 ms later. binding is checked again inside because the view may
         // detach during the wait.
@@ -257,11 +257,11 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
                     wxValueAnimator.cancel();
                     wxValueAnimator = null;
                 }
-                // Animates from the last shown value to the new balance. With isVideoTaskUpdate it
+                // Animates from the last shown value to the new balance. With isAnim it
                 // counts up over 500 ms, for example 12.5 to 20.0; otherwise duration 0 jumps
                 // straight there.
                 wxValueAnimator = ValueAnimator.ofFloat((float) lastWxCash, (float) walletManager.getWxBalance());
-                wxValueAnimator.setDuration(isVideoTaskUpdate ? 500 : 0);
+                wxValueAnimator.setDuration(isAnim ? 500 : 0);
                 wxValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     private String lastText = null;
 
@@ -307,7 +307,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
     }
 
     @Override
-    public void addRedListener(String msg, boolean isVideoTaskUpdate) {
+    public void addRedListener(String source, boolean isAnim) {
         if (binding == null) return;
         binding.rlRedCash.postDelayed(new Runnable() {
             @Override
@@ -339,7 +339,7 @@ public class TitleViewNew extends RelativeLayout implements View.OnClickListener
                     redValueAnimator = null;
                 }
                 redValueAnimator = ValueAnimator.ofFloat((float) lastRedCash, (float) walletManager.getRedBalance());
-                redValueAnimator.setDuration(isVideoTaskUpdate ? 500 : 0);
+                redValueAnimator.setDuration(isAnim ? 500 : 0);
                 redValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     private String lastText = null;
 

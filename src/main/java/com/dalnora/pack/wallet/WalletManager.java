@@ -37,9 +37,9 @@ public class WalletManager {
 
         void updateTitlePopMsg();
 
-        void addWxListener(String source, boolean isFromProces);
+        void addWxListener(String source, boolean isAnim);
 
-        void addRedListener(String source, boolean isFromProces);
+        void addRedListener(String source, boolean isAnim);
     }
 
     public void addListener(WalletListener listener) {
@@ -58,14 +58,14 @@ public class WalletManager {
         return Double.parseDouble(SpUtils.getString("key_red_balance", "0"));
     }
 
-    public void addFund(double fund, boolean anim) {
+    public void addFund(double fund, boolean isAnim) {
         SpUtils.putString("key_wx_balance", sum(getWxBalance(), fund));
-        for (WalletListener l : new ArrayList<>(listeners)) l.addWxListener("fund", anim);
+        for (WalletListener l : new ArrayList<>(listeners)) l.addWxListener("fund", isAnim);
     }
 
-    public void addCash(double cash, boolean anim) {
+    public void addCash(double cash, boolean isAnim) {
         SpUtils.putString("key_red_balance", sum(getRedBalance(), cash));
-        for (WalletListener l : new ArrayList<>(listeners)) l.addRedListener("cash", anim);
+        for (WalletListener l : new ArrayList<>(listeners)) l.addRedListener("cash", isAnim);
     }
 
     private static String sum(double a, double b) {
