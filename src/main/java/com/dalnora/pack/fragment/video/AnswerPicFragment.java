@@ -135,11 +135,11 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void addWxListener(String source, boolean isFromProces) {
+    public void addWxListener(String source, boolean isAnim) {
     }
 
     @Override
-    public void addRedListener(String source, boolean isFromProces) {
+    public void addRedListener(String source, boolean isAnim) {
     }
 
     private FragmentAnswerPicBinding binding;
@@ -210,7 +210,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         ImageLoader.loadImage(binding.poster, url);
     }
 
-    private void startGame(boolean is) {
+    private void startGame(boolean loadQuestion) {
         RetrofitHttpManager.post("http://api.example/game/start_game")
                 .execute(new SimpleCallBack() {
                     @Override
@@ -288,7 +288,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                                 Dialog dialog = WxCashDialog.showNewUser(getActivity());
                                 dialog.setOnDismissListener(dialog1 -> {
                                     StatsReporter.track("u_start_game", null);
-                                    if (is) getQuestion(0, null);
+                                    if (loadQuestion) getQuestion(0, null);
                                 });
                             } else if (right_fund_up != null && !right_fund_up.equals("") && game_level != key_double_level && instance.gameMode != 1) {
                                 SpUtils.putInt("key_double_level", game_level);
@@ -296,13 +296,13 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                                 if (doubles != null && doubles.size() > 1) {
                                     Dialog dialog = WxCashDialog.showDoubleRewards(getActivity(), doubles);
                                     dialog.setOnDismissListener(dialog1 -> {
-                                        if (is) getQuestion(0, null);
+                                        if (loadQuestion) getQuestion(0, null);
                                     });
                                 } else {
-                                    if (is) getQuestion(0, null);
+                                    if (loadQuestion) getQuestion(0, null);
                                 }
                             } else {
-                                if (is) getQuestion(0, null);
+                                if (loadQuestion) getQuestion(0, null);
                             }
                             //显示自动答题
                             if (game_level >= 3) {
@@ -322,13 +322,13 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                             map.put("game_level", game_level + "");
                             StatsReporter.track("u_start_level", map);
                         } catch (Exception e) {
-                            if (is) getQuestion(0, null);
+                            if (loadQuestion) getQuestion(0, null);
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        if (is) getQuestion(0, null);
+                        if (loadQuestion) getQuestion(0, null);
                     }
                 });
     }
@@ -570,9 +570,9 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
     private long getTime = 0;
 
     private void submitAnswer(TextView textView, final String questionId, final String vid) {
-        if (atDownTimer != null) {
-            atDownTimer.cancel();
-            atDownTimer = null;
+        if (autoSubmitTimer != null) {
+            autoSubmitTimer.cancel();
+            autoSubmitTimer = null;
         }
         isWaitUrlIng = false;
         isClickAnswer = true;
@@ -669,9 +669,9 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                                 }
                                 //增加的进度
                                 if ((game_process - gameProcess) > 0) {
-                                    BigDecimal bg3 = new BigDecimal(String.valueOf(game_process));
-                                    BigDecimal bg4 = new BigDecimal(String.valueOf(gameProcess));
-                                    double add_process = bg3.subtract(bg4).doubleValue();
+                                    BigDecimal newProcess = new BigDecimal(String.valueOf(game_process));
+                                    BigDecimal oldProcess = new BigDecimal(String.valueOf(gameProcess));
+                                    double add_process = newProcess.subtract(oldProcess).doubleValue();
                                     showTvProAnim("+" + MoneyFormatter.format(add_process) + "%");
                                 }
                                 gameProcess = game_process;
@@ -1173,7 +1173,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         });
     }
 
-    private void adVideo(String adType, String currentId, boolean forceVideo, double fund, SubmitAnswerEntity.DataBean.PvpFinishInfo ePvpFinishInfo) {
+    private void adVideo(String adType, String currentId, boolean forceVideo, double fund, SubmitAnswerEntity.DataBean.PvpFinishInfo pvpFinishInfo) {
         String tip = "";
         if (adType.equals("relive")) {
             tip = "看完视频<br><font color='#FF3737'>复活领奖</font>";
@@ -1219,7 +1219,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adReward(adType, currentId, cpm, adUnit, serverSource, isClick, isApp, fund, isFinish, ePvpFinishInfo, forceVideo);
+                        adReward(adType, currentId, cpm, adUnit, serverSource, isClick, isApp, fund, isFinish, pvpFinishInfo, forceVideo);
                     }
                 }, isFinish ? 0 : 2500);
             }
@@ -1364,7 +1364,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
         EventBus.getDefault().unregister(this);
         cancelAnswerTime();
         if (fhDownTimer != null) fhDownTimer.cancel();
-        if (atDownTimer != null) atDownTimer.cancel();
+        if (autoSubmitTimer != null) autoSubmitTimer.cancel();
     }
 
     private void startFhDownTimer() {
@@ -1509,11 +1509,11 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                             WalletManager.getInstance().setAutoSubmit(auto_submit);
                             setAutoType();
                             if (isWaitUrlIng && auto_submit) {
-                                if (atDownTimer != null) {
-                                    atDownTimer.cancel();
-                                    atDownTimer = null;
+                                if (autoSubmitTimer != null) {
+                                    autoSubmitTimer.cancel();
+                                    autoSubmitTimer = null;
                                 }
-                                atDownTimer = new CountDownTimer(2000, 2000) {
+                                autoSubmitTimer = new CountDownTimer(2000, 2000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                     }
@@ -1540,7 +1540,7 @@ public class AnswerPicFragment extends BaseFragment implements View.OnClickListe
                 });
     }
 
-    private CountDownTimer atDownTimer;
+    private CountDownTimer autoSubmitTimer;
 
     private void playPauseVideo(boolean visible) {
         if (getActivity() == null || getActivity().isFinishing()) return;

@@ -49,8 +49,8 @@ public class PeopleInfoAdapter extends RecyclerView.Adapter<PeopleInfoAdapter.Vi
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        PeopleInfoItemBinding inflate = PeopleInfoItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        return new ViewHolder(inflate.getRoot(), inflate);
+        PeopleInfoItemBinding binding = PeopleInfoItemBinding.inflate(LayoutInflater.from(mContext), parent, false);
+        return new ViewHolder(binding.getRoot(), binding);
     }
 
     @Override
