@@ -16,7 +16,7 @@ import com.dalnora.pack.wallet.WalletManager;
 
 import org.junit.Test;
 
-/** Jobs 1 to 3, 6 and 16: start, question, answer, auto answer, start guide; driven from HomeActivity against the stand-in server. */
+/** Start, question, answer, auto answer, start guide; driven from HomeActivity against the stand-in server. */
 public class GameFlowTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 and 5: the step after the result clip, and rewards by watching a video. */
+/** The step after the result clip, and rewards by watching a video. */
 public class NextStepTest extends AppTestBase {
 
     private final WalletManager wallet = WalletManager.getInstance();

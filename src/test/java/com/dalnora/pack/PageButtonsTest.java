@@ -23,7 +23,7 @@ import com.dalnora.pack.wallet.WalletManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 7 to 11: the page's buttons and the fund-extract countdown. */
+/** The page's buttons and the fund-extract countdown. */
 public class PageButtonsTest extends AppTestBase {
 
     private String message(Dialog d) {

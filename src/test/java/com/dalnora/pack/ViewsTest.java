@@ -39,7 +39,7 @@ import java.util.List;
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.Jzvd;
 
-/** Jobs 12 to 15: title bar, barrage, video control, the player's own rules; the bindings. */
+/** The title bar, barrage, video control, the player's own rules; the bindings. */
 public class ViewsTest extends AppTestBase {
 
     private final List<Integer> videoEvents = new ArrayList<>();
