@@ -129,6 +129,7 @@ public class NextStepTest extends AppTestBase {
         assertEquals("进度加速", shadowOf(add).getTitle().toString());
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForCall("get_question", 2);
+        waitFor(activity.findViewById(R.id.tv_answer_one)::isEnabled); // the old server's answer has arrived
         // a second unlock in the same session (the server has the player at 45%) ends in one add-progress dialog
         server.stop();
         startServer(1, 45);
