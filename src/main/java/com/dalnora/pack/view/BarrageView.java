@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dalnora.pack.message.BarrageMessageEvent;
+import com.dalnora.pack.utils.DensityUtils;
 
 /**
  * Barrage: each message scrolls once from the right edge to the left, on one of three rows.
@@ -24,15 +25,15 @@ public class BarrageView extends FrameLayout {
 
     public void addMessage(BarrageMessageEvent event) {
         final TextView textView = new TextView(getContext());
-        float density = getResources().getDisplayMetrics().density;
         textView.setText(event.message);
         textView.setTextSize(13);
         textView.setTextColor(0xFFFFFFFF);
         textView.setBackgroundColor(0x66000000);
         textView.setSingleLine(true);
-        textView.setPadding((int) (8 * density), (int) (2 * density), (int) (8 * density), (int) (2 * density));
+        int side = DensityUtils.dpToPx(getContext(), 8), top = DensityUtils.dpToPx(getContext(), 2);
+        textView.setPadding(side, top, side, top);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = (int) (count++ % 3 * 28 * density);
+        params.topMargin = DensityUtils.dpToPx(getContext(), count++ % 3 * 28);
         addView(textView, params);
         textView.measure(0, 0);
         ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationX", getWidth(), -textView.getMeasuredWidth());
